@@ -1,0 +1,58 @@
+package booster.speedcpu.memorycleaner;
+
+import com.device.stats.Percent;
+import com.device.stats.SystemStats;
+
+import java.text.DecimalFormat;
+import java.text.NumberFormat;
+
+/**
+ * Posted every second by StatsLoop through the main-thread handler, so it runs on the main thread
+ * and may touch views. It repeats MemoryUpdater's steps without the layout and button changes, so
+ * keep the two in step.
+ */
+class StatsUpdater
+  implements Runnable
+{
+
+    public void run() {
+        new SystemStats();
+        long totalMemory = SystemStats.getTotalMemory();
+        new SystemStats();
+        long availableMemory = SystemStats.getAvailableMemory(loop.mainActivity);
+        new SystemStats();
+        float memoryFraction = SystemStats.getMemoryFraction(loop.mainActivity);
+        float cpuUsage = (new SystemStats()).getCpuUsage();
+        System.out.println((new StringBuilder("xxx Total Memory ")).append(totalMemory).toString());
+        System.out.println((new StringBuilder("xxx Available Memory ")).append(availableMemory).toString());
+        System.out.println((new StringBuilder("xxx Fraction Memory ")).append(memoryFraction).toString());
+        System.out.println((new StringBuilder("xxx Cpu Usages ")).append(cpuUsage).toString());
+        String cpuText = String.valueOf(cpuUsage);
+        int cpuValue = Integer.parseInt(cpuText.substring(2)) / 0x100000;
+        loop.mainActivity.cpuPercent = 100 - cpuValue;
+        System.out.println((new StringBuilder("xxx xxxxx")).append(cpuValue).toString());
+        NumberFormat numberformat = new DecimalFormat("#.#%");
+        numberformat.setMaximumFractionDigits(0);
+        // A zero totalMemory makes this Infinity or NaN. The formatted text then fails
+        // Integer.parseInt with a NumberFormatException.
+        double ramRatio = (double)availableMemory / (double)totalMemory;
+        System.out.println((new StringBuilder("xxx percent ram")).append(ramRatio).toString());
+        System.out.println((new StringBuilder("xxx percent ram")).append(numberformat.format(ramRatio)).toString());
+        String ramText = numberformat.format(ramRatio);
+        ramText = loop.mainActivity.stripPercent(ramText);
+        int ramValue = Integer.parseInt(ramText);
+        // As in MemoryUpdater, 1536 of 4096 MB available gives 38, and this field becomes 62.
+        loop.mainActivity.ramPercent = 100 - ramValue;
+        System.out.println((new StringBuilder("xxx check ")).append(ramText).toString());
+        Percent cpuPercent = new Percent(cpuValue);
+        loop.mainActivity.updateCpuView(cpuPercent);
+        Percent ramPercent = new Percent(ramValue);
+        loop.mainActivity.updateRamView(ramPercent);
+    }
+
+    StatsUpdater(StatsLoop statsloop) {
+        loop = statsloop;
+    }
+
+    final StatsLoop loop;
+}

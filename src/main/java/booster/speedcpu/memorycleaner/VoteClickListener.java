@@ -1,0 +1,31 @@
+package booster.speedcpu.memorycleaner;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+/**
+ * Vote option in rating dialog box
+ *
+ */
+class VoteClickListener
+  implements android.content.DialogInterface.OnClickListener
+{
+
+    public void onClick(DialogInterface dialog, int which) {
+        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder("market://details?id=")).append(mainActivity.getString(R.string.package_url)).toString())));
+        android.content.SharedPreferences.Editor editor = preferences.edit();
+        editor.putBoolean("voted", true);
+        editor.commit();
+        dialog.dismiss();
+    }
+
+    VoteClickListener(MainActivity mainActivity, SharedPreferences settings) {
+        this.mainActivity = mainActivity;
+        preferences = settings;
+    }
+
+    final MainActivity mainActivity;
+    private final SharedPreferences preferences;
+}
