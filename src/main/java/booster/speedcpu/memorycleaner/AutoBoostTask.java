@@ -3,7 +3,7 @@ package booster.speedcpu.memorycleaner;
 import android.app.ActivityManager;
 import android.util.Log;
 
-import com.device.tools.MemoryUtils;
+import com.device.stats.SystemStats;
 
 /**
  * Service job that kills every running app process not marked protected, then reports free memory.
@@ -32,21 +32,21 @@ class AutoBoostTask
                 ActivityManager.RunningAppProcessInfo runningappprocessinfo = (ActivityManager.RunningAppProcessInfo)service.runningProcesses.get(i);
                 // Protected processes are taken out of the list so the kill pass below leaves them
                 // alone.
-                if(ServiceBoosterx.isProtectedProcess(service, runningappprocessinfo.processName))
+                if(service.isSystemPackage(runningappprocessinfo.processName))
                     service.runningProcesses.remove(i);
                 i++;
             } while(true);
             for(int j = 0; j < service.runningProcesses.size(); j++)
                 service.activityManager.killBackgroundProcesses(((ActivityManager.RunningAppProcessInfo)service.runningProcesses.get(j)).processName);
 
-            long l1 = MemoryUtils.getAvailableMemory(service);
+            long l1 = SystemStats.getAvailableMemory(service);
             ActivityManager.MemoryInfo memoryinfo = new ActivityManager.MemoryInfo();
             ((ActivityManager)service.getSystemService("activity")).getMemoryInfo(memoryinfo);
             // availMem is in bytes. 0x100000 is 1,048,576, so 1,610,612,736 bytes gives 1536 MB.
             long l2 = memoryinfo.availMem / 0x100000L;
             // l1 is only logged. The separately measured l2 is the value shown.
             Log.d("Mem after Auto Boost", (new StringBuilder()).append(l1).toString());
-            ServiceBoosterx.showMemoryResult(service, l2);
+            service.showNotification(l2);
         }
         catch(Exception exception)
         {

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ServiceBoosterx extends IntentService{
 
-	List targetApps;
+	List runningProcesses;
 	ActivityManager activityManager;
 
 	public ServiceBoosterx(){
@@ -40,7 +40,7 @@ public class ServiceBoosterx extends IntentService{
 		notification.flags = Notification.FLAG_NO_CLEAR;
 		notification.sound = Uri.parse("android.resource://" + this.getApplication().getPackageName() + "/2130968579");
 
-		notification.setLatestEventInfo(this,"SpeedMeter", "Remove: " + targetApps.size() + " apps, Free: " + freeMemory  + " MB",contentIntent);
+		notification.setLatestEventInfo(this,"SpeedMeter", "Remove: " + runningProcesses.size() + " apps, Free: " + freeMemory  + " MB",contentIntent);
 
 
 
