@@ -143,7 +143,7 @@ public class applist extends Activity
         
        
     //Method to load all killable Applications =====================================================
-        new LoadAppsTask(this).execute();
+        new LoadAppsTask(this).execute(new String[0]);
         
    //calling kill listener
        killButton.setOnClickListener(new KillSelectedListener(applist.this));

@@ -6,12 +6,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.AlarmManager;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import com.device.stats.SystemStats;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
@@ -36,6 +48,32 @@ public class MainScreenTest {
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         info.availMem = bytes;
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+    }
+
+    static ActivityManager.RunningAppProcessInfo process(String name) {
+        return new ActivityManager.RunningAppProcessInfo(name, name.length(), new String[] {name});
+    }
+
+    /** Installs an app whose process has its package name, with a label and these activities. */
+    static void installApp(String packageName, String label, String... activities) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.processName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.activities = new ActivityInfo[activities.length];
+        for (int i = 0; i < activities.length; i++) {
+            info.activities[i] = new ActivityInfo();
+            info.activities[i].name = activities[i];
+            info.activities[i].packageName = packageName;
+            info.activities[i].applicationInfo = info.applicationInfo;
+        }
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the view shows text: StatsLoop posts from its own thread each second. */
@@ -61,5 +99,60 @@ public class MainScreenTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void firstLaunchMakesShortcutAndHalfDayAlarmOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        launch();
+
+        List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals(1, broadcasts.size());
+        Intent shortcut = broadcasts.get(0);
+        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
+        assertEquals("Speed Up Now", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent target = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(Speed.class.getName(), target.getComponent().getClassName());
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(1, alarms.size());
+        assertEquals(AlarmManager.INTERVAL_HALF_DAY, alarms.get(0).getIntervalMs());
+        assertEquals(autoReceiverx.class.getName(), shadowOf(alarms.get(0).operation).getSavedIntent().getComponent().getClassName());
+
+        launch();
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size());
+    }
+
+    @Test
+    public void thirdLaunchAsksForRatingAndVoteOpensMarket() throws Exception {
+        launch();
+        launch();
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+
+        MainActivity activity = (MainActivity) launch().get();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Rate me in market", shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertEquals(Uri.parse("market://details?id=booster.speedcpu.memorycleaner"), market.getData());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("voted", false));
+    }
+
+    @Test
+    public void cancelRaisesCounterBelowFourAndStopsAskingFromFour() throws Exception {
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        preferences.edit().putInt("voter", 3).commit();
+        launch();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertEquals(4, preferences.getInt("voter", 0));
+        assertEquals(false, preferences.getBoolean("voted", false));
+
+        launch();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(preferences.getBoolean("voted", false));
     }
 }
