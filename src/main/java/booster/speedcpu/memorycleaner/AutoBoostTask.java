@@ -34,7 +34,8 @@ class AutoBoostTask
                 // alone.
                 if(service.isSystemPackage(runningappprocessinfo.processName))
                     service.runningProcesses.remove(i);
-                i++;
+                else
+                    i++;
             } while(true);
             for(int j = 0; j < service.runningProcesses.size(); j++)
                 service.activityManager.killBackgroundProcesses(((ActivityManager.RunningAppProcessInfo)service.runningProcesses.get(j)).processName);

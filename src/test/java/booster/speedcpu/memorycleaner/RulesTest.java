@@ -3,16 +3,22 @@ package booster.speedcpu.memorycleaner;
 import static booster.speedcpu.memorycleaner.MainScreenTest.installApp;
 import static booster.speedcpu.memorycleaner.MainScreenTest.process;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -61,5 +67,23 @@ public class RulesTest {
 
         installApp("com.example.many", "Many", "com.example.many.One", "com.example.many.Two");
         assertNull(item("com.example.many").getLaunchIntent());
+    }
+
+    @Test
+    public void backgroundBoostLeavesEverySystemProcessEvenSideBySide() {
+        ServiceBoosterx service = Robolectric.buildService(ServiceBoosterx.class).create().get();
+        for (String name : new String[] {"system", "SYSTEM", "com.android.phone", "com.android.systemui",
+                "booster.speedcpu.memorycleaner:remote"}) {
+            assertTrue(name, service.isSystemPackage(name));
+        }
+        assertFalse(service.isSystemPackage("com.example.android"));
+
+        service.activityManager = (ActivityManager) service.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(service.activityManager).setProcesses(Arrays.asList(process("com.example.a"), process("system"),
+                process("com.android.phone"), process("com.android.systemui"), process("com.example.b"),
+                process("booster.speedcpu.memorycleaner")));
+        new AutoBoostTask(service).run();
+        assertEquals(2, service.runningProcesses.size());
+        assertEquals("com.example.b", ((ActivityManager.RunningAppProcessInfo) service.runningProcesses.get(1)).processName);
     }
 }
