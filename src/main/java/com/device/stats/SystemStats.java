@@ -61,7 +61,7 @@ public class SystemStats
         long total = 0L;
         for(int i = 1; i < fields.length; i++)
             total += Long.parseLong(fields[i]);
-        long idle = Long.parseLong(fields[4]) + (fields.length > 5 ? Long.parseLong(fields[5]) : 0L);
+        long idle = Long.parseLong(fields[4]) + Long.parseLong(fields[5]);
         if(total == 0L)
             return 0F;
         return (float)(total - idle) / (float)total;
