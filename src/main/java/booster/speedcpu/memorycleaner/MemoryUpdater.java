@@ -28,8 +28,8 @@ class MemoryUpdater
         System.out.println((new StringBuilder("xxx Available Memory ")).append(availableMemory).toString());
         System.out.println((new StringBuilder("xxx Fraction Memory ")).append(memoryFraction).toString());
         System.out.println((new StringBuilder("xxx Cpu Usages ")).append(cpuUsage).toString());
-        String cpuText = String.valueOf(cpuUsage);
-        int cpuValue = Integer.parseInt(cpuText.substring(2)) / 0x100000;
+        // The bar gets the idle share and the text the busy share, as the RAM figures below.
+        int cpuValue = 100 - Math.round(cpuUsage * 100F);
         owner.mainActivity.cpuPercent = 100 - cpuValue;
         System.out.println((new StringBuilder("xxx xxchut")).append(cpuValue).toString());
         NumberFormat numberformat = new DecimalFormat("#.#%");
