@@ -59,6 +59,7 @@ public class MainActivity extends Activity
              * run on the main thread and may touch views.
              */
             Handler uiHandler = new Handler();
+            Thread statsThread;
 
        
     
@@ -249,8 +250,9 @@ public class MainActivity extends Activity
                 taskManagerButton.setOnClickListener(new AppListClickListener(this));
                 settingsButton.setOnClickListener(new SettingClickListener(this));
  
-                // Starts the once-a-second stats refresh. The loop has no exit condition.
-                new Thread( new StatsLoop(this)).start();
+                // Starts the once-a-second stats refresh, which onDestroy stops.
+                statsThread = new Thread( new StatsLoop(this));
+                statsThread.start();
 
             }
 
@@ -258,6 +260,7 @@ public class MainActivity extends Activity
 
             protected void onDestroy()
             {
+                statsThread.interrupt();
                 adView.destroy();
                 super.onDestroy();
             }

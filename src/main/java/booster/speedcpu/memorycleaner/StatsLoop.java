@@ -5,14 +5,16 @@ class StatsLoop
 {
 
     /**
-     * Posts a refresh every second with no exit. Exceptions, including interruption, are logged
-     * and the loop continues.
+     * Posts a refresh every second until MainActivity's onDestroy interrupts the thread. Other
+     * exceptions are logged and the loop continues.
      */
     public void run() {
         do {
             try {
                 Thread.sleep(1000L);
                 mainActivity.uiHandler.post(new StatsUpdater(this));
+            } catch (InterruptedException exception) {
+                return;
             } catch (Exception exception) {
                 exception.printStackTrace();
             }

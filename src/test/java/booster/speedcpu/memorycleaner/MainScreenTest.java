@@ -1,6 +1,7 @@
 package booster.speedcpu.memorycleaner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,7 +88,8 @@ public class MainScreenTest {
     @Test
     public void statsLoopShowsUsedRamShareAndBackCloses() throws Exception {
         setAvailableMemory(SystemStats.getTotalMemory() / 4);
-        MainActivity activity = (MainActivity) launch().get();
+        ActivityController<? extends Activity> controller = launch();
+        MainActivity activity = (MainActivity) controller.get();
         TextView ramText = activity.findViewById(R.id.tvRamPercent);
 
         idleUntilText(ramText);
@@ -95,10 +97,15 @@ public class MainScreenTest {
         assertEquals("75%", ramText.getText().toString());
         // The bar gets the available share: 25% is level 2500 of 10000.
         assertEquals(2500, ((VerticalProgressBar) activity.findViewById(R.id.acd_id_proress_bar)).getDrawable().getLevel());
-        assertTrue(((TextView) activity.findViewById(R.id.tvCPUPercent)).getText().toString().endsWith("%"));
+        // The CPU text is the busy share since boot, which moves little between two reads.
+        String cpuText = ((TextView) activity.findViewById(R.id.tvCPUPercent)).getText().toString();
+        assertEquals(100 * new SystemStats().getCpuUsage(), Integer.parseInt(cpuText.replace("%", "")), 2);
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        controller.destroy();
+        activity.statsThread.join(3000);
+        assertFalse(activity.statsThread.isAlive());
     }
 
     @Test
