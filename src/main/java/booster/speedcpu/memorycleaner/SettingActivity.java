@@ -76,26 +76,26 @@ public class SettingActivity extends Activity implements
 
 	/**
 	 * Called for user taps and for any setChecked call that changes a box's state, including those
-	 * in onCreate and onResume. Clearing firstRun here ends the all-checked defaults. Each
-	 * matching branch reschedules its alarm, replacing the previous one.
+	 * in onCreate and onResume. Clearing firstRun here ends the all-checked defaults. The changed
+	 * box's branch saves its flag and reschedules its alarm, replacing the previous one.
 	 */
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		firstRun = false;
 
-		if (secondCheckBox.isChecked() == isChecked) {
+		if (buttonView == secondCheckBox) {
 			preferenceStore.setValueFlag(this, isChecked);
 			scheduleHourlyAlarm();
 			
 			
 			
 		}
-		if (thirdCheckBox.isChecked() == isChecked) {
+		if (buttonView == thirdCheckBox) {
 			preferenceStore.setTimeFlag(this, isChecked);
 			
 			
 		}
-		if (firstCheckBox.isChecked() == isChecked) {
+		if (buttonView == firstCheckBox) {
 			preferenceStore.setAutoFlag(this, isChecked);
 			scheduleAutoBoostAlarm();
 			
@@ -125,8 +125,8 @@ public class SettingActivity extends Activity implements
 		fourthOption = preferenceStore.getAutomaticFlag(this); 
 		
 
-		// firstRun starts true for every new instance, and nothing clears it before this point, so
-		// onCreate always checks all three boxes here.
+		// Until the boxes have been saved once, all three start checked.
+		firstRun = !preferenceStore.prefs.contains("TIME");
 		if (firstRun) {
 			thirdCheckBox.setChecked(true);
 			secondCheckBox.setChecked(true);

@@ -63,6 +63,13 @@ public class BackgroundBoostTest {
         assertFalse(flags.getValueFlag(context));
         ((CheckBox) settings.findViewById(R.id.ChecKBox_id)).setChecked(false);
         assertFalse(flags.getAutoFlag(context));
+
+        // Reopened, the screen shows the stored choices.
+        flags.setValueFlag(context, true);
+        settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertFalse(((CheckBox) settings.findViewById(R.id.thirdChecKBox_id)).isChecked());
+        assertTrue(((CheckBox) settings.findViewById(R.id.secondChecKBox_id)).isChecked());
+        assertFalse(flags.getTimeFlag(context) || flags.getAutoFlag(context));
     }
 
     @Test
