@@ -65,9 +65,8 @@ public class ServiceBoosterx extends IntentService{
 	    SystemStats.getAvailableMemory(this);
 	    
 	        activityManager = (ActivityManager)getSystemService(Activity.ACTIVITY_SERVICE);
-			// The boost runs on its own thread, so onHandleIntent returns at once and the service
-			// may stop while the task is still running.
-			new Thread(new AutoBoostTask(this)).start();
+			// The boost runs on the IntentService worker thread, so the service stops after it.
+			new AutoBoostTask(this).run();
 	    }
 		
 

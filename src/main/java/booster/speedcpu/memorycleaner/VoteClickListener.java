@@ -1,5 +1,6 @@
 package booster.speedcpu.memorycleaner;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -14,7 +15,11 @@ class VoteClickListener
 {
 
     public void onClick(DialogInterface dialog, int which) {
-        mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder("market://details?id=")).append(mainActivity.getString(R.string.package_url)).toString())));
+        try {
+            mainActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder("market://details?id=")).append(mainActivity.getString(R.string.package_url)).toString())));
+        } catch (ActivityNotFoundException exception) {
+            exception.printStackTrace();
+        }
         android.content.SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean("voted", true);
         editor.commit();

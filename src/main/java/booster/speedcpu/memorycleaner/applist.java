@@ -84,13 +84,10 @@ public class applist extends Activity
                  
                          if (appEntry.hasActivities())
                          {
-                             // an app labelled with appTitle clears the collected list
+                             // an app labelled with appTitle is left out of the list
                              if (appTitle.equals(appEntry.getLabel().toString())) {
                                
-                                 // For example, if A and B are collected and then the matching
-                                 // label appears, the list is emptied and only later entries such
-                                 // as C remain.
-                                 killableApps.clear();
+                                 continue;
                                  
                              } else {
                                  killableApps.add(appEntry);
