@@ -2,6 +2,7 @@ package booster.speedcpu.memorycleaner;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 
 import java.util.Iterator;
 import java.util.List;
@@ -15,7 +16,7 @@ public class AppInfoFinder
 
     public AppInfoFinder(Context context)
     {
-        installedApps = context.getApplicationContext().getPackageManager().getInstalledApplications(8192);
+        installedApps = context.getApplicationContext().getPackageManager().getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
     }
 
     /**

@@ -84,7 +84,6 @@ public class AppItem
         return appInfo.packageName;
     }
 
-    // 0x400000 is FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
     public Intent getLaunchIntent()
     {
         // A non-null result is cached. A null result is worked out again on each call.
@@ -97,20 +96,20 @@ public class AppItem
             // cloneFilter keeps only the matching parts: action, data, type, component and
             // categories. Extras and flags are dropped before the flag is added.
             launchIntent = launchIntent.cloneFilter();
-            launchIntent.addFlags(0x400000);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             return launchIntent;
         }
         // With no launcher entry, a single declared activity is started directly. With several,
         // null is returned.
         if(packageInfo.activities.length == 1)
         {
-            launchIntent = new Intent("android.intent.action.MAIN");
-            launchIntent.addFlags(0x400000);
+            launchIntent = new Intent(Intent.ACTION_MAIN);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
             launchIntent.setClassName(packageInfo.packageName, packageInfo.activities[0].name);
             return launchIntent;
         }
         if(launchIntent != null)
-            launchIntent.addFlags(0x400000);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         return launchIntent;
     }
 

@@ -35,7 +35,7 @@ public class AppListAdapter extends BaseAdapter
         selectAllMode = -1;
         items = list;
         checkedStates = new SparseBooleanArray(items.size());
-        inflater = (LayoutInflater)context1.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)context1.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         context = context1;
         packageManager = context1.getPackageManager();
     }

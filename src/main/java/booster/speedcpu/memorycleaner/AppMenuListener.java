@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.widget.Toast;
 
 /**
@@ -32,7 +33,7 @@ class AppMenuListener
                 // activities. The user then gets only a toast.
                 if(intent1 == null)
                 {
-                    Toast.makeText(activity, R.string.app_name, 1).show();
+                    Toast.makeText(activity, R.string.app_name, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // startActivity can throw, for example ActivityNotFoundException. The message is
@@ -43,7 +44,7 @@ class AppMenuListener
                 }
                 catch(Exception exception)
                 {
-                    Toast.makeText(activity, exception.getMessage(), 1).show();
+                    Toast.makeText(activity, exception.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
             break;
@@ -56,7 +57,7 @@ class AppMenuListener
                 // package:com.example.app.
                 if(j >= 9)
                 {
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.parse((new StringBuilder("package:")).append(item.getPackageName()).toString()));
                 } else
                 {
@@ -65,7 +66,7 @@ class AppMenuListener
                     // API 8 expects "pkg". Earlier levels expect the full key assigned above.
                     if(j == 8)
                         s = "pkg";
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                     intent.putExtra(s, item.getPackageName());
                 }
@@ -77,14 +78,14 @@ class AppMenuListener
             {
                 // The package name becomes the scheme-specific part of a package: URI.
                 Uri uri = Uri.fromParts("package", item.getPackageName(), null);
-                Intent intent2 = new Intent("android.intent.action.DELETE", uri);
+                Intent intent2 = new Intent(Intent.ACTION_DELETE, uri);
                 try
                 {
                     activity.startActivity(intent2);
                 }
                 catch(Exception exception1)
                 {
-                    Toast.makeText(activity, exception1.getMessage(), 1).show();
+                    Toast.makeText(activity, exception1.getMessage(), Toast.LENGTH_LONG).show();
                 }
                 break;
             }

@@ -29,7 +29,7 @@ public class AppUtils
         PackageInfo packageinfo = null;
         try
         {
-            packageinfo = packagemanager.getPackageInfo(s, 1);
+            packageinfo = packagemanager.getPackageInfo(s, PackageManager.GET_ACTIVITIES);
         }
         catch(PackageManager.NameNotFoundException namenotfoundexception)
         {

@@ -1,6 +1,7 @@
 package booster.speedcpu.memorycleaner;
 
 import android.app.ActivityManager;
+import android.content.Context;
 import android.util.Log;
 
 import com.device.stats.SystemStats;
@@ -42,7 +43,7 @@ class AutoBoostTask
 
             long l1 = SystemStats.getAvailableMemory(service);
             ActivityManager.MemoryInfo memoryinfo = new ActivityManager.MemoryInfo();
-            ((ActivityManager)service.getSystemService("activity")).getMemoryInfo(memoryinfo);
+            ((ActivityManager)service.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryinfo);
             // availMem is in bytes. 0x100000 is 1,048,576, so 1,610,612,736 bytes gives 1536 MB.
             long l2 = memoryinfo.availMem / 0x100000L;
             // l1 is only logged. The separately measured l2 is the value shown.

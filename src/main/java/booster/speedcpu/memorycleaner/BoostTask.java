@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
+import android.view.View;
 import android.widget.Toast;
 
 /**
@@ -33,15 +34,15 @@ public class BoostTask extends AsyncTask
         // Reset so that the next run starts from zero progress.
         speed.progressIndex = 0;
         Speed.speedCounter = 0;
-        speed.progressBar.setVisibility(8);
-        speed.boostButton.setVisibility(0);
+        speed.progressBar.setVisibility(View.GONE);
+        speed.boostButton.setVisibility(View.VISIBLE);
         speed.statusText.setText("Speed Boosting Completed Successfully...");
         ActivityManager.MemoryInfo memoryinfo = new ActivityManager.MemoryInfo();
-        ((ActivityManager)speed.getSystemService("activity")).getMemoryInfo(memoryinfo);
+        ((ActivityManager)speed.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryinfo);
         // This is total available memory after the run, in whole MB: 1,073,741,824 bytes gives
         // 1024.
         long l = memoryinfo.availMem / 0x100000L;
-        Toast.makeText(speed, (new StringBuilder()).append("Successfully cleared ").append(l).append(" MB of Memory. Your phone / device is much faster now..").toString(), 1).show();
+        Toast.makeText(speed, (new StringBuilder()).append("Successfully cleared ").append(l).append(" MB of Memory. Your phone / device is much faster now..").toString(), Toast.LENGTH_LONG).show();
         try
         {
             // The service starts only when the TIME flag is set. Any error here is ignored, and
@@ -80,7 +81,7 @@ public class BoostTask extends AsyncTask
         int i = Speed.speedCounter = 0;
         speed.progressBar.setMax(100);
         speed.progressBar.setProgress(i);
-        speed.progressBar.setVisibility(0);
+        speed.progressBar.setVisibility(View.VISIBLE);
     }
 
     final Speed speed;

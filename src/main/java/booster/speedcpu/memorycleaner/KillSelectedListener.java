@@ -49,7 +49,7 @@ class KillSelectedListener
             activity.selectAllBox.setChecked(false);
         } else
         {
-            Toast.makeText(activity, "Select atleast one item", 0).show();
+            Toast.makeText(activity, "Select atleast one item", Toast.LENGTH_SHORT).show();
         }
     }
 

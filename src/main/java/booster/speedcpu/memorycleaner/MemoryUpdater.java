@@ -1,5 +1,7 @@
 package booster.speedcpu.memorycleaner;
 
+import android.view.View;
+
 import com.device.stats.Percent;
 import com.device.stats.SystemStats;
 
@@ -14,9 +16,8 @@ class MemoryUpdater
 {
 
     public void run() {
-        // 0 is View.VISIBLE, so this reveals both percent layouts.
-        owner.mainActivity.leftProgressLayout.setVisibility(0);
-        owner.mainActivity.rightProgressLayout.setVisibility(0);
+        owner.mainActivity.leftProgressLayout.setVisibility(View.VISIBLE);
+        owner.mainActivity.rightProgressLayout.setVisibility(View.VISIBLE);
         new SystemStats();
         long totalMemory = SystemStats.getTotalMemory();
         new SystemStats();

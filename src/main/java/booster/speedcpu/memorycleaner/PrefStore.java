@@ -16,7 +16,7 @@ public class PrefStore
 
     public void setTimeFlag(Context context, boolean flag)
     {
-        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(prefName, 0).edit();
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
         editor.putBoolean("TIME", flag);
         editor.commit();
     }
@@ -26,33 +26,33 @@ public class PrefStore
      */
     public boolean getTimeFlag(Context context)
     {
-        prefs = context.getSharedPreferences(prefName, 0);
+        prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         return prefs.getBoolean("TIME", false);
     }
 
     public void setValueFlag(Context context, boolean flag)
     {
-        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(prefName, 0).edit();
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
         editor.putBoolean("VAL", flag);
         editor.commit();
     }
 
     public boolean getValueFlag(Context context)
     {
-        prefs = context.getSharedPreferences(prefName, 0);
+        prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         return prefs.getBoolean("VAL", false);
     }
 
     public void setAutoFlag(Context context, boolean flag)
     {
-        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(prefName, 0).edit();
+        android.content.SharedPreferences.Editor editor = context.getSharedPreferences(prefName, Context.MODE_PRIVATE).edit();
         editor.putBoolean("AUTO", flag);
         editor.commit();
     }
 
     public boolean getAutoFlag(Context context)
     {
-        prefs = context.getSharedPreferences(prefName, 0);
+        prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         return prefs.getBoolean("AUTO", false);
     }
 
@@ -61,7 +61,7 @@ public class PrefStore
      */
     public boolean getAutomaticFlag(Context context)
     {
-        prefs = context.getSharedPreferences(prefName, 0);
+        prefs = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
         return prefs.getBoolean("AUTOmatic", false);
     }
 

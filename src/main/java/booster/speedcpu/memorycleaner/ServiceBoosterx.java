@@ -38,7 +38,7 @@ public class ServiceBoosterx extends IntentService{
 		Notification notification = new Notification(R.drawable.icon,"SpeedMeter", System.currentTimeMillis());
 		notification.defaults |= Notification.DEFAULT_LIGHTS;
 		notification.flags = Notification.FLAG_NO_CLEAR;
-		notification.sound = Uri.parse("android.resource://" + this.getApplication().getPackageName() + "/2130968579");
+		notification.sound = Uri.parse("android.resource://" + this.getApplication().getPackageName() + "/" + R.raw.tone);
 
 		notification.setLatestEventInfo(this,"SpeedMeter", "Remove: " + runningProcesses.size() + " apps, Free: " + freeMemory  + " MB",contentIntent);
 

@@ -99,8 +99,7 @@ public class BackgroundBoostTest {
         assertEquals("Remove: 1 apps, Free: 1536 MB", shadowOf(notification).getContentText().toString());
         assertEquals("com.example.a", shadowOf(activityManager).getBackgroundPackage());
         assertEquals(R.drawable.icon, notification.icon);
-        assertEquals(Uri.parse("android.resource://booster.speedcpu.memorycleaner/" + 0x7f040003), notification.sound);
-        assertEquals("booster.speedcpu.memorycleaner:raw/tone", context.getResources().getResourceName(0x7f040003));
+        assertEquals(Uri.parse("android.resource://booster.speedcpu.memorycleaner/" + R.raw.tone), notification.sound);
         assertEquals(MainActivity.class.getName(), shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -63,7 +63,7 @@ public class RulesTest {
         Intent intent = item("com.example.home").getLaunchIntent();
         assertEquals("com.example.home.Start", intent.getComponent().getClassName());
         // cloneFilter drops the launch intent's own flags; only the one AppItem adds stays.
-        assertEquals(0x400000, intent.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT, intent.getFlags());
 
         installApp("com.example.many", "Many", "com.example.many.One", "com.example.many.Two");
         assertNull(item("com.example.many").getLaunchIntent());
