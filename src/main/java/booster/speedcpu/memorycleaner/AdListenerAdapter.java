@@ -23,11 +23,6 @@ public class AdListenerAdapter extends AdListener
     @Override
     public void onAdFailedToLoad(int i)
     {
-        switch(i)
-        {
-        default:
-            return;
-        }
     }
 
     @Override

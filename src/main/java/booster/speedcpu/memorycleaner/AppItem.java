@@ -64,7 +64,7 @@ public class AppItem
      */
     public int compareTo(Object obj)
     {
-        if((obj instanceof AppItem) && obj != null)
+        if(obj instanceof AppItem)
             return getLabel().compareTo(((AppItem)obj).getLabel());
         else
             return -1;
@@ -89,7 +89,6 @@ public class AppItem
         // A non-null result is cached. A null result is worked out again on each call.
         if(launchIntent != null)
             return launchIntent;
-        launchIntent = null;
         launchIntent = packageManager.getLaunchIntentForPackage(packageInfo.packageName);
         if(launchIntent != null)
         {

@@ -65,7 +65,7 @@ public class AppListAdapter extends BaseAdapter
 
     public long getItemId(int i)
     {
-        return (long)i;
+        return i;
     }
 
     public View getView(int i, View view, ViewGroup viewgroup)
@@ -100,9 +100,9 @@ public class AppListAdapter extends BaseAdapter
             // KB to MB, rounded down to two decimals
             double d = Math.floor(processentry.memoryKb * 100F / 1024F) / 100D;
             // Example: 52,000 KB gives 5078.125, which floors to 5078 and shows as 50.78 MB.
-            activity.itemAdapter.sizeView.setText((new StringBuilder(String.valueOf(d))).append(" MB").toString());
+            activity.itemAdapter.sizeView.setText(d + " MB");
         }
-        currentPackage = ((AppItem)items.get(i)).getPackageName().toString();
+        currentPackage = ((AppItem)items.get(i)).getPackageName();
         // Both listeners capture position i and the item as they are at bind time.
         activity.itemAdapter.closeButton.setOnClickListener(new KillAppClickListener(this, i));
         rowView.setOnClickListener(new ShowMenuClickListener(this, appitem));

@@ -58,7 +58,7 @@ class AppMenuListener
                 if(j >= 9)
                 {
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                    intent.setData(Uri.parse((new StringBuilder("package:")).append(item.getPackageName()).toString()));
+                    intent.setData(Uri.parse("package:" + item.getPackageName()));
                 } else
                 {
                     // Older settings apps take the package under a different extra key

@@ -22,9 +22,7 @@ class AutoBoostTask
     {
         try
         {
-            ServiceBoosterx serviceboosterx = service;
-            ActivityManager activitymanager = service.activityManager;
-            serviceboosterx.runningProcesses = activitymanager.getRunningAppProcesses();
+            service.runningProcesses = service.activityManager.getRunningAppProcesses();
             int i = 0;
             do
             {
@@ -47,7 +45,7 @@ class AutoBoostTask
             // availMem is in bytes. 0x100000 is 1,048,576, so 1,610,612,736 bytes gives 1536 MB.
             long l2 = memoryinfo.availMem / 0x100000L;
             // l1 is only logged. The separately measured l2 is the value shown.
-            Log.d("Mem after Auto Boost", (new StringBuilder()).append(l1).toString());
+            Log.d("Mem after Auto Boost", String.valueOf(l1));
             service.showNotification(l2);
         }
         catch(Exception exception)

@@ -42,7 +42,7 @@ public class BoostTask extends AsyncTask
         // This is total available memory after the run, in whole MB: 1,073,741,824 bytes gives
         // 1024.
         long l = memoryinfo.availMem / 0x100000L;
-        Toast.makeText(speed, (new StringBuilder()).append("Successfully cleared ").append(l).append(" MB of Memory. Your phone / device is much faster now..").toString(), Toast.LENGTH_LONG).show();
+        Toast.makeText(speed, "Successfully cleared " + l + " MB of Memory. Your phone / device is much faster now..", Toast.LENGTH_LONG).show();
         try
         {
             // The service starts only when the TIME flag is set. Any error here is ignored, and
@@ -63,7 +63,7 @@ public class BoostTask extends AsyncTask
 
     protected Object doInBackground(Object aobj[])
     {
-        return runBoost((Context[])(Context[])aobj);
+        return runBoost((Context[])aobj);
     }
 
     protected void onPostExecute(Object obj)
@@ -78,9 +78,9 @@ public class BoostTask extends AsyncTask
     protected void onPreExecute()
     {
         speed.progressBar.setProgressDrawable(speed.progressDrawable);
-        int i = Speed.speedCounter = 0;
+        Speed.speedCounter = 0;
         speed.progressBar.setMax(100);
-        speed.progressBar.setProgress(i);
+        speed.progressBar.setProgress(0);
         speed.progressBar.setVisibility(View.VISIBLE);
     }
 

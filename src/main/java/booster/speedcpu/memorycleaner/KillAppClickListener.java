@@ -18,9 +18,8 @@ class KillAppClickListener
      */
     public void onClick(View view)
     {
-        AppListAdapter applistadapter = adapter;
         adapter.activity.activityManager.killBackgroundProcesses(((AppItem)adapter.activity.killableApps.get(position)).getPackageName());
-        applistadapter.activity.killableApps.remove(position);
+        adapter.activity.killableApps.remove(position);
         adapter.activity.appAdapter.notifyDataSetChanged();
         System.out.println("joy");
     }

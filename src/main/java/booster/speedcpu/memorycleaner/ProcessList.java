@@ -21,14 +21,11 @@ public class ProcessList
      */
     private void loadProcesses()
     {
-        String as[] = ShellCommand.run("ps").split("\n");
+        String lines[] = ShellCommand.run("ps").split("\n");
         processes = new ArrayList();
-        String as1[] = as;
-        int i = as1.length;
-        for(int j = 0; j < i; j++)
+        for(String line : lines)
         {
-            String s = as1[j];
-            ProcessEntry processentry = new ProcessEntry(s);
+            ProcessEntry processentry = new ProcessEntry(line);
             if(processentry.user != null)
                 processes.add(processentry);
         }

@@ -49,7 +49,7 @@ final void killBackgroundApps() {
             } catch (InterruptedException e1) {
                 e1.printStackTrace();
             }
-            currentProcess = processes.get(i).processName.toString();
+            currentProcess = processes.get(i).processName;
 
             // Same exclusions as ServiceBoosterx.isSystemPackage. applist filters with
             // case-sensitive equals and an exact match on this package, so the two lists can

@@ -16,34 +16,31 @@ class StatsUpdater
 {
 
     public void run() {
-        new SystemStats();
         long totalMemory = SystemStats.getTotalMemory();
-        new SystemStats();
         long availableMemory = SystemStats.getAvailableMemory(loop.mainActivity);
-        new SystemStats();
         float memoryFraction = SystemStats.getMemoryFraction(loop.mainActivity);
         float cpuUsage = (new SystemStats()).getCpuUsage();
-        System.out.println((new StringBuilder("xxx Total Memory ")).append(totalMemory).toString());
-        System.out.println((new StringBuilder("xxx Available Memory ")).append(availableMemory).toString());
-        System.out.println((new StringBuilder("xxx Fraction Memory ")).append(memoryFraction).toString());
-        System.out.println((new StringBuilder("xxx Cpu Usages ")).append(cpuUsage).toString());
+        System.out.println("xxx Total Memory " + totalMemory);
+        System.out.println("xxx Available Memory " + availableMemory);
+        System.out.println("xxx Fraction Memory " + memoryFraction);
+        System.out.println("xxx Cpu Usages " + cpuUsage);
         // The bar gets the idle share and the text the busy share, as the RAM figures below.
         int cpuValue = 100 - Math.round(cpuUsage * 100F);
         loop.mainActivity.cpuPercent = 100 - cpuValue;
-        System.out.println((new StringBuilder("xxx xxxxx")).append(cpuValue).toString());
+        System.out.println("xxx xxxxx" + cpuValue);
         NumberFormat numberformat = new DecimalFormat("#.#%");
         numberformat.setMaximumFractionDigits(0);
         // A zero totalMemory makes this Infinity or NaN. The formatted text then fails
         // Integer.parseInt with a NumberFormatException.
         double ramRatio = (double)availableMemory / (double)totalMemory;
-        System.out.println((new StringBuilder("xxx percent ram")).append(ramRatio).toString());
-        System.out.println((new StringBuilder("xxx percent ram")).append(numberformat.format(ramRatio)).toString());
+        System.out.println("xxx percent ram" + ramRatio);
+        System.out.println("xxx percent ram" + numberformat.format(ramRatio));
         String ramText = numberformat.format(ramRatio);
         ramText = loop.mainActivity.stripPercent(ramText);
         int ramValue = Integer.parseInt(ramText);
         // As in MemoryUpdater, 1536 of 4096 MB available gives 38, and this field becomes 62.
         loop.mainActivity.ramPercent = 100 - ramValue;
-        System.out.println((new StringBuilder("xxx check ")).append(ramText).toString());
+        System.out.println("xxx check " + ramText);
         Percent cpuPercent = new Percent(cpuValue);
         loop.mainActivity.updateCpuView(cpuPercent);
         Percent ramPercent = new Percent(ramValue);

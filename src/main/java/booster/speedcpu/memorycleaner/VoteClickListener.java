@@ -16,7 +16,7 @@ class VoteClickListener
 
     public void onClick(DialogInterface dialog, int which) {
         try {
-            mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((new StringBuilder("market://details?id=")).append(mainActivity.getString(R.string.package_url)).toString())));
+            mainActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mainActivity.getString(R.string.package_url))));
         } catch (ActivityNotFoundException exception) {
             exception.printStackTrace();
         }

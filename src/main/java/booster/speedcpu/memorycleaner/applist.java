@@ -85,7 +85,7 @@ public class applist extends Activity
                          if (appEntry.hasActivities())
                          {
                              // an app labelled with appTitle is left out of the list
-                             if (appTitle.equals(appEntry.getLabel().toString())) {
+                             if (appTitle.equals(appEntry.getLabel())) {
                                
                                  continue;
                                  
