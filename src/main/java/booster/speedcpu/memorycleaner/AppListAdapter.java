@@ -71,55 +71,55 @@ public class AppListAdapter extends BaseAdapter
     public View getView(int i, View view, ViewGroup viewgroup)
     {
         rowView = view;
-        // activity.itemAdapter is overwritten for each bound row, so it refers to the last one.
-        activity.itemAdapter = new ViewHolder(activity);
+        // activity.viewHolder is overwritten for each bound row, so it refers to the last one.
+        activity.viewHolder = new ViewHolder(activity);
         if(rowView == null)
         {
             rowView = inflater.inflate(R.layout.history_list_odd, null);
             lastPosition = i;
-            activity.itemAdapter.nameView = (TextView)rowView.findViewById(R.id.application_name);
-            activity.itemAdapter.sizeView = (TextView)rowView.findViewById(R.id.application_size);
-            activity.itemAdapter.iconView = (ImageView)rowView.findViewById(R.id.myImageView);
-            activity.itemAdapter.closeButton = (Button)rowView.findViewById(R.id.close);
-            activity.itemAdapter.checkBox = (CheckBox)rowView.findViewById(R.id.ChecKBox_id);
-            rowView.setTag(activity.itemAdapter);
+            activity.viewHolder.nameView = (TextView)rowView.findViewById(R.id.application_name);
+            activity.viewHolder.sizeView = (TextView)rowView.findViewById(R.id.application_size);
+            activity.viewHolder.iconView = (ImageView)rowView.findViewById(R.id.myImageView);
+            activity.viewHolder.closeButton = (Button)rowView.findViewById(R.id.close);
+            activity.viewHolder.checkBox = (CheckBox)rowView.findViewById(R.id.ChecKBox_id);
+            rowView.setTag(activity.viewHolder);
         } else
         {
-            activity.itemAdapter = (ViewHolder)rowView.getTag();
+            activity.viewHolder = (ViewHolder)rowView.getTag();
         }
-        activity.itemAdapter.nameView.setText(((AppItem)items.get(i)).getLabel());
+        activity.viewHolder.nameView.setText(((AppItem)items.get(i)).getLabel());
         AppItem appitem = (AppItem)items.get(i);
         // Every item must have appInfo set, otherwise this throws.
-        activity.itemAdapter.iconView.setImageDrawable(appitem.getAppInfo().loadIcon(packageManager));
+        activity.viewHolder.iconView.setImageDrawable(appitem.getAppInfo().loadIcon(packageManager));
         ProcessEntry processentry = appitem.getProcessEntry();
         if(processentry == null)
         {
-            activity.itemAdapter.sizeView.setText(R.string.memory);
+            activity.viewHolder.sizeView.setText(R.string.memory);
         } else
         {
             // KB to MB, rounded down to two decimals
             double d = Math.floor(processentry.memoryKb * 100F / 1024F) / 100D;
             // Example: 52,000 KB gives 5078.125, which floors to 5078 and shows as 50.78 MB.
-            activity.itemAdapter.sizeView.setText(d + " MB");
+            activity.viewHolder.sizeView.setText(d + " MB");
         }
         currentPackage = ((AppItem)items.get(i)).getPackageName();
         // Both listeners capture position i and the item as they are at bind time.
-        activity.itemAdapter.closeButton.setOnClickListener(new KillAppClickListener(this, i));
+        activity.viewHolder.closeButton.setOnClickListener(new KillAppClickListener(this, i));
         rowView.setOnClickListener(new ShowMenuClickListener(this, appitem));
-        activity.itemAdapter.checkBox.setTag(Integer.valueOf(i));
+        activity.viewHolder.checkBox.setTag(Integer.valueOf(i));
         // The tag is already i, so any change this fires is recorded under i.
-        activity.itemAdapter.checkBox.setChecked(checkedStates.get(i, false));
-        activity.itemAdapter.checkBox.setOnCheckedChangeListener(this);
+        activity.viewHolder.checkBox.setChecked(checkedStates.get(i, false));
+        activity.viewHolder.checkBox.setOnCheckedChangeListener(this);
         // Select-all overrides the stored state. Since the listener is attached, each shown row's
         // new state is also recorded.
         if(selectAllMode == 1)
         {
-            activity.itemAdapter.checkBox.setChecked(true);
+            activity.viewHolder.checkBox.setChecked(true);
         } else
         if(selectAllMode == 0)
         {
-            activity.itemAdapter.checkBox.setChecked(checkedStates.get(i, false));
-            activity.itemAdapter.checkBox.setChecked(false);
+            activity.viewHolder.checkBox.setChecked(checkedStates.get(i, false));
+            activity.viewHolder.checkBox.setChecked(false);
         }
         return rowView;
     }

@@ -47,8 +47,8 @@ public class BoostTask extends AsyncTask
         {
             // The service starts only when the TIME flag is set. Any error here is ignored, and
             // the screen updates above stay in place.
-            speed.isKilling = speed.preferenceStore.getTimeFlag(speed);
-            if(speed.isKilling)
+            speed.startServiceAfterBoost = speed.preferenceStore.getTimeFlag(speed);
+            if(speed.startServiceAfterBoost)
             {
                 Intent intent = new Intent(speed, booster.speedcpu.memorycleaner.ServiceBoosterx.class);
                 speed.startService(intent);

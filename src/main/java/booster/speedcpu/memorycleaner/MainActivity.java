@@ -80,7 +80,7 @@ public class MainActivity extends Activity
                     new AlertDialog.Builder(MainActivity.this).setTitle("Rate me in market")
                     .setMessage("Dear users, If you like our app, please give us 5 stars. Your sustained support is the source of our improvement.")
                     .setPositiveButton("Vote",new VoteClickListener(this,preferences))
-                    .setNegativeButton("Cancel",new VoteClickListener2(this,lastVotedCounter,preferences)).create().show();
+                    .setNegativeButton("Cancel",new CancelVoteClickListener(this,lastVotedCounter,preferences)).create().show();
                 } else {
                     
                     SharedPreferences.Editor preferencesEditor = preferences.edit();

@@ -22,7 +22,7 @@ public class Speed extends Activity{
 	ActivityManager activityManager;
 	Button boostButton;
 	TextView statusText;
-	protected boolean isKilling;
+	protected boolean startServiceAfterBoost;
 	private String currentProcess;
 	ProgressBar progressBar;
 	Drawable progressDrawable = null;

@@ -23,8 +23,8 @@ public class VerticalProgressBar extends ImageView{
     /**
      * Drawable levels span 0 to 10000, so a fraction of 0.38 becomes level 3800.
      */
-    public void setCurrentValue(Percent flavor){
-        int lev = flavor.toFraction().multiply(maxLevel).intValue();
-        setImageLevel(lev);
+    public void setCurrentValue(Percent percent){
+        int level = percent.toFraction().multiply(maxLevel).intValue();
+        setImageLevel(level);
     }
 }

@@ -33,10 +33,10 @@ public class applist extends Activity
       * time.
       */
      static ArrayList cachedApps; // It will store all killable applications with a checkbox state false by default  
-     private AppInfoFinder filter = null;
-     private ProcessList sorter = null;
+     private AppInfoFinder appInfoFinder = null;
+     private ProcessList processList = null;
      AppListAdapter appAdapter;
-     ViewHolder itemAdapter;
+     ViewHolder viewHolder;
      ActivityManager activityManager;
      private AdView adView;
      private Button killButton;
@@ -75,12 +75,12 @@ public class applist extends Activity
                  if(!appProcess.processName.equals("system") && !appProcess.processName.equals("com.android.phone")
                          && !appProcess.processName.startsWith("com.android") && !appProcess.processName.equals(("booster.speedcpu.memorycleaner")))
                  {
-                         // filter and sorter must be set first. onCreate creates both before
+                         // appInfoFinder and processList must be set first. onCreate creates both before
                          // starting LoadAppsTask.
                          AppItem appEntry = new AppItem(this, appProcess);
-                         appEntry.loadAppInfo(this.filter);
+                         appEntry.loadAppInfo(this.appInfoFinder);
                          appEntry.loadPackageInfo();
-                         appEntry.loadProcessEntry(this.sorter);
+                         appEntry.loadProcessEntry(this.processList);
                  
                          if (appEntry.hasActivities())
                          {
@@ -135,8 +135,8 @@ public class applist extends Activity
         appNames = new ArrayList();
         cachedApps = new ArrayList();
         activityManager = (ActivityManager)getSystemService(Activity.ACTIVITY_SERVICE);
-        filter = new AppInfoFinder(this);
-        sorter = new ProcessList();
+        appInfoFinder = new AppInfoFinder(this);
+        processList = new ProcessList();
         
        
     //Method to load all killable Applications =====================================================

@@ -7,8 +7,8 @@ import android.content.SharedPreferences;
  * Dialog button handler that either marks the vote done or advances the stored "voter" counter,
  * then dismisses the dialog.
  */
-class VoteClickListener2 implements DialogInterface.OnClickListener {
-    VoteClickListener2(final MainActivity activity, final int voteCount, final SharedPreferences preferences) {
+class CancelVoteClickListener implements DialogInterface.OnClickListener {
+    CancelVoteClickListener(final MainActivity activity, final int voteCount, final SharedPreferences preferences) {
         this.activity = activity;
         this.voteCount = voteCount;
         this.preferences = preferences;
@@ -24,9 +24,9 @@ class VoteClickListener2 implements DialogInterface.OnClickListener {
             edit.commit();
         }
         else {
-            final SharedPreferences.Editor edit2 = this.preferences.edit();
-            edit2.putInt("voter", this.voteCount + 1);
-            edit2.commit();
+            final SharedPreferences.Editor edit = this.preferences.edit();
+            edit.putInt("voter", this.voteCount + 1);
+            edit.commit();
         }
         dialog.dismiss();
     }
