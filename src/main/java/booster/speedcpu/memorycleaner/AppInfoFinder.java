@@ -20,12 +20,12 @@ public class AppInfoFinder
     }
 
     /**
-     * Returns the first app whose processName equals s. Returns null when s is null or nothing
+     * Returns the first app with this process name. Returns null when processName is null or nothing
      * matches.
      */
-    public ApplicationInfo findAppByProcess(String s)
+    public ApplicationInfo findAppByProcess(String processName)
     {
-        if(s != null)
+        if(processName != null)
         {
             Iterator iterator = installedApps.iterator();
             do
@@ -33,7 +33,7 @@ public class AppInfoFinder
                 if(!iterator.hasNext())
                     break;
                 ApplicationInfo applicationinfo = (ApplicationInfo)iterator.next();
-                if(s.equals(applicationinfo.processName))
+                if(processName.equals(applicationinfo.processName))
                     return applicationinfo;
             } while(true);
         }

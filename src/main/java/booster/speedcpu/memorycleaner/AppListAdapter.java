@@ -98,9 +98,9 @@ public class AppListAdapter extends BaseAdapter
         } else
         {
             // KB to MB, rounded down to two decimals
-            double d = Math.floor(processentry.memoryKb * 100F / 1024F) / 100D;
+            double memoryMb = Math.floor(processentry.memoryKb * 100F / 1024F) / 100D;
             // Example: 52,000 KB gives 5078.125, which floors to 5078 and shows as 50.78 MB.
-            activity.viewHolder.sizeView.setText(d + " MB");
+            activity.viewHolder.sizeView.setText(memoryMb + " MB");
         }
         currentPackage = ((AppItem)items.get(i)).getPackageName();
         // Both listeners capture position i and the item as they are at bind time.

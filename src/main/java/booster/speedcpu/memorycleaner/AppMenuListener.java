@@ -51,24 +51,24 @@ class AppMenuListener
 
         case 1:
             {
-                int j = android.os.Build.VERSION.SDK_INT;
+                int sdkLevel = android.os.Build.VERSION.SDK_INT;
                 Intent intent = new Intent();
                 // API 9 and later take the details action with a URI such as
                 // package:com.example.app.
-                if(j >= 9)
+                if(sdkLevel >= 9)
                 {
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setData(Uri.parse("package:" + item.getPackageName()));
                 } else
                 {
                     // Older settings apps take the package under a different extra key
-                    String s = "com.android.settings.ApplicationPkgName";
+                    String extraKey = "com.android.settings.ApplicationPkgName";
                     // API 8 expects "pkg". Earlier levels expect the full key assigned above.
-                    if(j == 8)
-                        s = "pkg";
+                    if(sdkLevel == 8)
+                        extraKey = "pkg";
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
-                    intent.putExtra(s, item.getPackageName());
+                    intent.putExtra(extraKey, item.getPackageName());
                 }
                 activity.startActivity(intent);
                 break;

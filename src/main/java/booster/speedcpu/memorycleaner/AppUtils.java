@@ -24,12 +24,12 @@ public class AppUtils
      * Returns null instead of throwing when the package is not found, so callers must check for
      * null.
      */
-    public static PackageInfo getPackageInfoOrNull(PackageManager packagemanager, String s)
+    public static PackageInfo getPackageInfoOrNull(PackageManager packagemanager, String packageName)
     {
         PackageInfo packageinfo = null;
         try
         {
-            packageinfo = packagemanager.getPackageInfo(s, PackageManager.GET_ACTIVITIES);
+            packageinfo = packagemanager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
         }
         catch(PackageManager.NameNotFoundException namenotfoundexception)
         {

@@ -39,14 +39,14 @@ class AutoBoostTask
             for(int j = 0; j < service.runningProcesses.size(); j++)
                 service.activityManager.killBackgroundProcesses(((ActivityManager.RunningAppProcessInfo)service.runningProcesses.get(j)).processName);
 
-            long l1 = SystemStats.getAvailableMemory(service);
+            long availableMemory = SystemStats.getAvailableMemory(service);
             ActivityManager.MemoryInfo memoryinfo = new ActivityManager.MemoryInfo();
             ((ActivityManager)service.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryinfo);
             // availMem is in bytes. 0x100000 is 1,048,576, so 1,610,612,736 bytes gives 1536 MB.
-            long l2 = memoryinfo.availMem / 0x100000L;
-            // l1 is only logged. The separately measured l2 is the value shown.
-            Log.d("Mem after Auto Boost", String.valueOf(l1));
-            service.showNotification(l2);
+            long freeMemoryMb = memoryinfo.availMem / 0x100000L;
+            // availableMemory is only logged. The separately measured freeMemoryMb is the value shown.
+            Log.d("Mem after Auto Boost", String.valueOf(availableMemory));
+            service.showNotification(freeMemoryMb);
         }
         catch(Exception exception)
         {

@@ -41,8 +41,8 @@ public class BoostTask extends AsyncTask
         ((ActivityManager)speed.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryinfo);
         // This is total available memory after the run, in whole MB: 1,073,741,824 bytes gives
         // 1024.
-        long l = memoryinfo.availMem / 0x100000L;
-        Toast.makeText(speed, "Successfully cleared " + l + " MB of Memory. Your phone / device is much faster now..", Toast.LENGTH_LONG).show();
+        long freeMemoryMb = memoryinfo.availMem / 0x100000L;
+        Toast.makeText(speed, "Successfully cleared " + freeMemoryMb + " MB of Memory. Your phone / device is much faster now..", Toast.LENGTH_LONG).show();
         try
         {
             // The service starts only when the TIME flag is set. Any error here is ignored, and

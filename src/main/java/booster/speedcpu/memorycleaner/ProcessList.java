@@ -33,15 +33,15 @@ public class ProcessList
     }
 
     /**
-     * Returns the first entry whose name equals s, or null. s must not be null, since equals is
+     * Returns the first entry with this name, or null. name must not be null, since equals is
      * called on it.
      */
-    public ProcessEntry findProcessByName(String s)
+    public ProcessEntry findProcessByName(String name)
     {
         for(Iterator iterator = processes.iterator(); iterator.hasNext();)
         {
             ProcessEntry processentry = (ProcessEntry)iterator.next();
-            if(s.equals(processentry.name))
+            if(name.equals(processentry.name))
                 return processentry;
         }
 
