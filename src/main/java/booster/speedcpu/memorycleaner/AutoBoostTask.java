@@ -1,7 +1,6 @@
 package booster.speedcpu.memorycleaner;
 
 import android.app.ActivityManager;
-import android.content.Context;
 import android.util.Log;
 
 import com.device.stats.SystemStats;
@@ -40,11 +39,8 @@ class AutoBoostTask
                 service.activityManager.killBackgroundProcesses(((ActivityManager.RunningAppProcessInfo)service.runningProcesses.get(j)).processName);
 
             long availableMemory = SystemStats.getAvailableMemory(service);
-            ActivityManager.MemoryInfo memoryinfo = new ActivityManager.MemoryInfo();
-            ((ActivityManager)service.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryinfo);
-            // availMem is in bytes. 0x100000 is 1,048,576, so 1,610,612,736 bytes gives 1536 MB.
-            long freeMemoryMb = memoryinfo.availMem / 0x100000L;
-            // availableMemory is only logged. The separately measured freeMemoryMb is the value shown.
+            // availableMemory is in bytes. 0x100000 is 1,048,576, so 1,610,612,736 bytes gives 1536 MB.
+            long freeMemoryMb = availableMemory / 0x100000L;
             Log.d("Mem after Auto Boost", String.valueOf(availableMemory));
             service.showNotification(freeMemoryMb);
         }

@@ -1,11 +1,12 @@
 package booster.speedcpu.memorycleaner;
 
-import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.Toast;
+
+import com.device.stats.SystemStats;
 
 /**
  * Runs the kill pass off the UI thread, then restores the screen and reports free memory on the UI
@@ -37,11 +38,9 @@ public class BoostTask extends AsyncTask
         speed.progressBar.setVisibility(View.GONE);
         speed.boostButton.setVisibility(View.VISIBLE);
         speed.statusText.setText("Speed Boosting Completed Successfully...");
-        ActivityManager.MemoryInfo memoryinfo = new ActivityManager.MemoryInfo();
-        ((ActivityManager)speed.getSystemService(Context.ACTIVITY_SERVICE)).getMemoryInfo(memoryinfo);
         // This is total available memory after the run, in whole MB: 1,073,741,824 bytes gives
         // 1024.
-        long freeMemoryMb = memoryinfo.availMem / 0x100000L;
+        long freeMemoryMb = SystemStats.getAvailableMemory(speed) / 0x100000L;
         Toast.makeText(speed, "Successfully cleared " + freeMemoryMb + " MB of Memory. Your phone / device is much faster now..", Toast.LENGTH_LONG).show();
         try
         {
